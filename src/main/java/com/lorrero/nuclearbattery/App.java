@@ -28,6 +28,7 @@ public class App extends Application {
 		if ((System.currentTimeMillis() - lastPrefsLoad)<MIN_BEFORE_LOAD_INTERWAL) return;
 		// The SharedPreferences handle is created once and reused by every later call.
 		if (sharedPref==null) sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
+		prfDoubleTap = sharedPref.getBoolean("doubletap", true);
 		lastPrefsLoad = System.currentTimeMillis();
 	}
 	

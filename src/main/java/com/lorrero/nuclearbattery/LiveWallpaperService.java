@@ -115,6 +115,9 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 			if (spriteBtnTop!=null) if (spriteBtnTop.contains(mTouchX, mTouchY)) {
 				spriteBtnTop._up(particleBubbles0, particleBubbles1);
 			}
+			if (spriteStain!=null) if (spriteStain.contains(mTouchX, mTouchY)) {
+				spriteStain._up(getApplicationContext());
+			}
 			
 			// a second tap within 300 ms opens the settings
 			long curTime = System.currentTimeMillis();

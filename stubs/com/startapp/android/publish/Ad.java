@@ -1,0 +1,5 @@
+/* Stand-in for the StartApp ad SDK (not served by any registry here): no ad network. */
+package com.startapp.android.publish;
+
+public class Ad {
+}

@@ -1,0 +1,6 @@
+/* Stand-in for AndEngine (not served by any registry here): no rendering, GL or sound. */
+package org.andengine.engine.options;
+
+public enum ScreenOrientation {
+	PORTRAIT_FIXED
+}

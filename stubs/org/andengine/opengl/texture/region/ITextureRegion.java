@@ -1,0 +1,8 @@
+/* Stand-in for AndEngine (not served by any registry here): no rendering, GL or sound. */
+package org.andengine.opengl.texture.region;
+
+public interface ITextureRegion {
+	float getWidth();
+
+	float getHeight();
+}

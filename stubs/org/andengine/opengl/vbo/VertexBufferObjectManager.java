@@ -1,0 +1,5 @@
+/* Stand-in for AndEngine (not served by any registry here): no rendering, GL or sound. */
+package org.andengine.opengl.vbo;
+
+public class VertexBufferObjectManager {
+}
