@@ -15,6 +15,7 @@ public class Entity {
 	private float mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
 	private int mZIndex;
 	private Object mUserData;
+	private Entity mParent;
 
 	public Entity(final float pX, final float pY, final float pWidth, final float pHeight) {
 		mX = pX;
@@ -106,7 +107,12 @@ public class Entity {
 		mUserData = pUserData;
 	}
 
+	public Entity getParent() {
+		return mParent;
+	}
+
 	public void attachChild(final Entity pEntity) {
+		pEntity.mParent = this;
 		mChildren.add(pEntity);
 	}
 
