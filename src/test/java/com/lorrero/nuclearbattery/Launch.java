@@ -1,5 +1,7 @@
 package com.lorrero.nuclearbattery;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.os.Looper;
@@ -8,13 +10,10 @@ import android.widget.Button;
 
 import java.time.Duration;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
 
 /**
  * The start: plays Android's part and no more. Opens the launcher screen, then starts the wallpaper

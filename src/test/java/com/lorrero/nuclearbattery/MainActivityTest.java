@@ -14,6 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import com.ironsource.mobilcore.MobileCore;
 import com.startapp.android.publish.banner.Banner;
@@ -47,9 +48,9 @@ public class MainActivityTest {
 
 	@Test
 	public void opensWithButtonsBannerAndStickee() {
-		assertEquals("Set wallpaper", activity.<android.widget.Button>findViewById(R.id.buttonSet).getText());
-		assertEquals("Rate", activity.<android.widget.Button>findViewById(R.id.buttonRate).getText());
-		assertEquals("Exit", activity.<android.widget.Button>findViewById(R.id.buttonExit).getText());
+		assertEquals("Set wallpaper", activity.<Button>findViewById(R.id.buttonSet).getText());
+		assertEquals("Rate", activity.<Button>findViewById(R.id.buttonRate).getText());
+		assertEquals("Exit", activity.<Button>findViewById(R.id.buttonExit).getText());
 		ViewGroup content = activity.findViewById(android.R.id.content);
 		assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof Banner);
 		assertTrue(MobileCore.isStickeeShowing());
