@@ -27,7 +27,7 @@ public class ParticleBubbles extends BatchedSpriteParticleSystem{
 				new RectangleParticleEmitter( 
 						spriteFluid.getX() ,
 						spriteFluid.getY() - spriteFluid.getHeight()*0.5f,
-						spriteFluid.getWidth()-pTextureRegion.getWidth()*1, 1), 
+						spriteFluid.getWidth()-pTextureRegion.getWidth(), 1), 
 				1, 5, 
 				30, pTextureRegion, pVertexBufferObjectManager); 
  
@@ -37,8 +37,6 @@ public class ParticleBubbles extends BatchedSpriteParticleSystem{
 		// Only vertical speed, 50 to 100 per second; x stays where the bubble spawned.
 		addParticleInitializer(new VelocityParticleInitializer<UncoloredSprite>(0, 0, 50, 100));
 		
-		final ITextureRegion pTextureRegionShip = pTextureRegion;
-	 
 		// Colour is reapplied on every update, so _setColor also retints bubbles already alive.
 		IParticleModifier<UncoloredSprite> customParticleModifier = new IParticleModifier<UncoloredSprite>(){
 
@@ -60,7 +58,7 @@ public class ParticleBubbles extends BatchedSpriteParticleSystem{
 					final float particleY = particle.getEntity().getY();
 					// Surface uses the current scaleY, while the emitter kept the size at
 					// construction. Y 300, height 400, scaleY 0.5, bubble 20 gives lastY = 380.
-					final float lastY = spriteFluid.getY() + spriteFluid.getHeight()*spriteFluid.getScaleY()*0.5f - pTextureRegionShip.getHeight();
+					final float lastY = spriteFluid.getY() + spriteFluid.getHeight()*spriteFluid.getScaleY()*0.5f - pTextureRegion.getHeight();
 					if (particleY >= lastY ){
 						particle.setExpired(true);
 					}
