@@ -37,7 +37,7 @@ public class MainActivity extends Activity {
 		advShower = new AdvertiseShower(this, "YOUR_ADVERTISE_APP_KEY");
 		
 		
-		final Button btnSetup = (Button)findViewById(R.id.buttonSet);
+		final Button btnSetup = findViewById(R.id.buttonSet);
 		btnSetup.setOnClickListener(new View.OnClickListener() {			
 			@Override
 			public void onClick(View v) {
@@ -74,15 +74,15 @@ public class MainActivity extends Activity {
 			}
 		});
 		
-		final Button btnPrefs = (Button)findViewById(R.id.buttonRate);
-		btnPrefs.setOnClickListener(new View.OnClickListener() {			
+		final Button btnRate = findViewById(R.id.buttonRate);
+		btnRate.setOnClickListener(new View.OnClickListener() {			
 			@Override
 			public void onClick(View v) {
 				advShower.showAdvertiseOnEnter();
 			}
 		});
 		
-		final Button btnExit = (Button)findViewById(R.id.buttonExit);
+		final Button btnExit = findViewById(R.id.buttonExit);
 		btnExit.setOnClickListener(new View.OnClickListener() {			
 			@Override
 			public void onClick(View v) {				
