@@ -53,9 +53,7 @@ public class AdvertiseShower{
 		int distance =  _to < _from ? _from + 10 : _to;  
 		distance = distance - _from;
 		
-		int _tmp = rand.nextInt(distance) +_from; 
-		
-		return _tmp; 
+		return rand.nextInt(distance) +_from; 
 	} 	
 	
 	public boolean randomBoolean(){
@@ -103,8 +101,7 @@ public class AdvertiseShower{
 							public void onReceiveAd(Ad ad) {}
 							@Override
 							public void onFailedToReceiveAd(Ad ad) {
-								// Index 0 is AD_STARTAPP.
-								setAdNetworkError(0);
+								setAdNetworkError(AD_STARTAPP);
 							}
 						});
 					}
@@ -171,9 +168,7 @@ public class AdvertiseShower{
 	
 	public boolean readOption(String option){		
 		SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(activity);
-		boolean ret = sharedPref.getBoolean(option, false);
-
-		return ret;
+		return sharedPref.getBoolean(option, false);
 	}
 	public void writeOption(String option){
 		SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(activity);
