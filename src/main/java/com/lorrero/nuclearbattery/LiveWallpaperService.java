@@ -87,9 +87,9 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 	
 	
 	@Override
-	public org.andengine.engine.LimitedFPSEngine onCreateEngine(EngineOptions pEngineOptions) {
+	public LimitedFPSEngine onCreateEngine(EngineOptions pEngineOptions) {
 	    // Caps the wallpaper at 30 frames per second.
-	    return new org.andengine.engine.LimitedFPSEngine(pEngineOptions, 30);
+	    return new LimitedFPSEngine(pEngineOptions, 30);
 	}
 
 	
@@ -365,7 +365,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 	
 	
 	@Override
-	public void onCreateScene(org.andengine.ui.IGameInterface.OnCreateSceneCallback pOnCreateSceneCallback)
+	public void onCreateScene(IGameInterface.OnCreateSceneCallback pOnCreateSceneCallback)
 	{
 
 		
@@ -448,13 +448,10 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 		
 		
 		this.mCamera = new Camera(0, 0, newScreenWidth, newScreenHeight);
-		double x =(double)newScreenWidth/2;
-		double y =(double)newScreenHeight/2;
-		this.mCamera.setCenter((float)x, (float)y);
+		this.mCamera.setCenter(newScreenWidth/2, newScreenHeight/2);
 		this.mCamera.setResizeOnSurfaceSizeChanged(true);		
 		
-		final org.andengine.engine.options.EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED, new FillResolutionPolicy(), this.mCamera);
-		return engineOptions;
+		return new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED, new FillResolutionPolicy(), this.mCamera);
 		
 	}
 
@@ -488,9 +485,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 		// The camera gets the new surface size and is recentred on every call, even when the size
 		// is unchanged.
 		this.mCamera.setSurfaceSize(0, 0, realScreenWidth, realScreenHeight);		
-		double x =(double)newScreenWidth/2;
-		double y =(double)newScreenHeight/2;
-		this.mCamera.setCenter((float)x, (float)y);
+		this.mCamera.setCenter(newScreenWidth/2, newScreenHeight/2);
 		
 		super.onSurfaceChanged(pGLState, pWidth, pHeight);
 		
@@ -499,7 +494,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 
 	@Override
 	public void onPopulateScene(Scene pScene,
-			org.andengine.ui.IGameInterface.OnPopulateSceneCallback pOnPopulateSceneCallback)
+			IGameInterface.OnPopulateSceneCallback pOnPopulateSceneCallback)
 			throws IOException {	
 		
 		LoadResources(true);
@@ -549,8 +544,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 		        int level = intent.getIntExtra("level", 0);
 		        int scale = intent.getIntExtra("scale", 0);
 		        // Gives a 0..100 value. Level 45 with scale 50 gives 90.
-		        float levelLife = (float)level/(float)scale;
-        		batteryLife = levelLife*100;
+        		batteryLife = (float)level/scale*100;
 		    }
 		    catch(Exception e)
 		    {			    
